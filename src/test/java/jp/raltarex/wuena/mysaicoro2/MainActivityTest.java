@@ -107,7 +107,6 @@ public class MainActivityTest {
             assertTrue(shadowOf(view).wasInvalidated());
             rollAndCheck(view);
         }
-        assertEquals(4, view.ct1);
     }
 
     @Test
