@@ -142,7 +142,7 @@ public class MainActivityTest {
                 shadowOf(view).clearWasInvalidated();
                 frame(view);
                 assertFalse("cell " + i + "" + j, shadowOf(view).wasInvalidated());
-                for (int k = 1; k <= 6; k++) for (int l = 1; l <= 6; l++) setCell(view, k, l, 0);
+                setCell(view, i, j, 0);
             }
         }
 
