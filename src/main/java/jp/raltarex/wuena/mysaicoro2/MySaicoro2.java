@@ -119,11 +119,11 @@ public class MySaicoro2 extends View {
         // Dice are scaled by 320 / MainActivity.ritsu, so ritsu 640 gives 0.5 and ritsu 160 gives
         // 2. A value of 0 falls back to scale 1 to avoid dividing by zero.
         if (MainActivity.ritsu != 0) { //ここでサイコロの大きさを変更
-            scaleX = (float) 320 / (float) MainActivity.ritsu;
-            scaleY = (float) 320 / (float) MainActivity.ritsu;
+            scaleX = 320f / MainActivity.ritsu;
+            scaleY = 320f / MainActivity.ritsu;
         } else {
-            scaleX = (float) 1;
-            scaleY = (float) 1;
+            scaleX = 1;
+            scaleY = 1;
         }
 
         // 行列
@@ -263,7 +263,7 @@ public class MySaicoro2 extends View {
 
         // 積が奇数の割合
         if (ct1 != 0) {
-            ritu = (float) d / (float) ct1;
+            ritu = (float) d / ct1;
             paint1.setColor(Color.BLUE);
             paint1.setTextSize(40);
             canvas.drawText("積が奇数の割合＝  " + ritu, getWidth() / 2 - 360 + (100 - 20), getHeight() / 2 - 600 + (630 + 30 + 50), paint1);
